@@ -130,13 +130,13 @@ public class ReadFile {
 	
 	private static String getReleaseModel(String filename) {
 		// "vlan_update_" must be stripped before "vlan_", otherwise "update_" would remain. For
-		// example, "vlan_update_x86.rpm" becomes "x86". replaceAll takes regular expressions, so
-		// each "." matches any character.
+		// example, "vlan_update_x86.rpm" becomes "x86". The suffixes are removed literally, so
+		// "vlan_x86_debian.deb" becomes "x86_debian".
 		return filename.replace("vlan_update_", "")
 				.replace("vlan_", "")
-				.replaceAll(".tar.gz", "")
-				.replaceAll(".deb", "")
-				.replaceAll(".rpm", "");
+				.replace(".tar.gz", "")
+				.replace(".deb", "")
+				.replace(".rpm", "");
 	}
 	
 }
