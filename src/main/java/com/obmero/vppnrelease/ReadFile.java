@@ -93,10 +93,8 @@ public class ReadFile {
 		// FileWriter truncates an existing into.sql rather than appending.
 		try (FileWriter fw = new FileWriter(writename);){
 			if(file.isDirectory()) {
-				String [] temp = file.list();
-				String filename = "";
-				for(String tfile : temp) { 
-					filename = tfile;
+				String [] fileNames = file.list();
+				for(String filename : fileNames) { 
 					if(filename.startsWith("vlan_")) {
 						File eachFile = new File(filename);
 						if(eachFile.isFile()) {
